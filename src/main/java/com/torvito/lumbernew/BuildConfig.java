@@ -1,0 +1,5 @@
+package com.torvito.lumbernew;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
