@@ -1,0 +1,9 @@
+// Stand-in for cocos2d-android's CCGLSurfaceView: the view the director attaches to.
+package org.cocos2d.opengl;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class CCGLSurfaceView extends GLSurfaceView {
+	public CCGLSurfaceView(Context context) { super(context); }
+}
