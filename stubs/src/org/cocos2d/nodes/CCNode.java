@@ -35,7 +35,6 @@ public class CCNode {
 	public void setAnchorPoint(CGPoint p) { anchorPoint = p; }
 	public void setScaleX(float s) { scaleX = s; }
 	public void setScaleY(float s) { scaleY = s; }
-	public void setScale(float s) { scaleX = scaleY = s; }
 
 	/** Calls the public method {@code selector(float)} every {@code interval} seconds. */
 	public void schedule(final String selector, final float interval) {
