@@ -119,9 +119,9 @@ public class GameEndLayer extends CCLayer {
 		int height = Global.G_SHEIGHT;
 		CCDirector.sharedDirector();
 		// The whole screen is captured from the origin into the root of external storage. That
-		// same relative path is then handed to the share call.
-		SavePNG(0, 0, width, height, "/scores.png", CCDirector.gl);		
-		Global.mainActivity.sendTwitterAttach("/scores.png");		
+		// same relative path is then handed to the share call once the file is written.
+		if (SavePNG(0, 0, width, height, "/scores.png", CCDirector.gl))
+			Global.mainActivity.sendTwitterAttach("/scores.png");		
 	}
 
 	// reads the frame buffer, swaps red/blue and flips the rows vertically
@@ -155,7 +155,7 @@ public class GameEndLayer extends CCLayer {
 	}
 	
 	
-	public static void SavePNG(int x, int y, int w, int h, String name, GL10 gl)
+	public static boolean SavePNG(int x, int y, int w, int h, String name, GL10 gl)
 	{
 	    Bitmap bmp = SavePixels(x, y, w, h, gl);
 	    FileOutputStream fos;
@@ -180,10 +180,11 @@ public class GameEndLayer extends CCLayer {
 				e.printStackTrace();
 			}
 		} catch (FileNotFoundException e) {
-			// Failures are only printed. If the file cannot be opened, nothing is written and the
-			// caller still sends the path.
+			// If the file cannot be opened, nothing is written and the caller sends nothing.
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	
 	public void onClickPlay(Object sender)	{

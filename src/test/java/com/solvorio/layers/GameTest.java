@@ -122,6 +122,13 @@ public class GameTest {
 	}
 
 	@Test
+	public void shareSendsNothingWhenFileCannotBeWritten() {
+		new File(Environment.getExternalStorageDirectory(), "scores.png").mkdirs();
+		round(1).btnTW.activate();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void savePixelsSwapsRedAndBlueAndFlipsRows() {
 		// the renderer's frame, bottom row first
 		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, (p, m, a) -> {
