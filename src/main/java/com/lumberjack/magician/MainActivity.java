@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("image/png");
 		send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), path)));
-		send.putExtra(Intent.EXTRA_TEXT, CustomVar.GAME_LNIK);
+		send.putExtra(Intent.EXTRA_TEXT, CustomVar.GAME_LINK);
 		startActivity(Intent.createChooser(send, "Share"));
 	}
 }

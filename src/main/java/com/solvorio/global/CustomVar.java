@@ -57,7 +57,7 @@ public class CustomVar {
 	public static float INTERVAL_TREE_FLY 	= 0.35f;
 	public static float INTERVAL_TAP 	= 0.4f;
 	
-	public static String GAME_LNIK 		= "https://play.google.com/store/apps/details?id=com.lumberjack.magician";
+	public static String GAME_LINK 		= "https://play.google.com/store/apps/details?id=com.lumberjack.magician";
 	
 	public static String KEY_MAX_SCORE 	= "MAX_SCORE";
 	public static String KEY_TOTAL_SCORE 	= "TOTAL_SCORE";
@@ -154,7 +154,7 @@ public class CustomVar {
 	}
 	
 	// a character is unlocked once either the total chops or the best score reaches its threshold
-	public static Boolean isActivCharacter(int nIndex)	{
+	public static Boolean isActiveCharacter(int nIndex)	{
 		// A character stays locked only if both counts are below their thresholds. Index 0 has
 		// both thresholds at 0 and the stored values default to 0, so it is always unlocked.
 		if (getTotalScore() < gChopForUnlock[nIndex] && getMaxScore() < gScoreForUnlock[nIndex])
@@ -167,7 +167,7 @@ public class CustomVar {
 		
 		// Character 2 gives man20.png when unlocked and mand20.png when locked, matching the frame
 		// names built in initAnims.
-		if (isActivCharacter(currentCharacter))	{
+		if (isActiveCharacter(currentCharacter))	{
 			sHeroName = "man" + String.valueOf(currentCharacter) + "0.png";
 		}
 		else {
@@ -204,12 +204,12 @@ public class CustomVar {
 
     	// This is a read, add and write of the running total. commit writes to disk before
     	// returning.
-    	int nCurMax = _sharedPref.getInt(KEY_TOTAL_SCORE, 0);
+    	int nCurTotal = _sharedPref.getInt(KEY_TOTAL_SCORE, 0);
     	    	
-    	nCurMax += nScore; 
+    	nCurTotal += nScore; 
 		  
 		SharedPreferences.Editor ed = _sharedPref.edit();
-		ed.putInt(KEY_TOTAL_SCORE, nCurMax); 
+		ed.putInt(KEY_TOTAL_SCORE, nCurTotal); 
 		ed.commit();  
 	}
 	

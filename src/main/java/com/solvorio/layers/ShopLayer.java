@@ -46,7 +46,7 @@ public class ShopLayer extends CCLayer {
 
 	public void onClickBack(Object sender) {
 		Global.playEffect(R.raw.click1);
-		if (!CustomVar.isActivCharacter(CustomVar.currentCharacter))
+		if (!CustomVar.isActiveCharacter(CustomVar.currentCharacter))
 			CustomVar.currentCharacter = nChosen;
 		CustomVar.gameLayer.removeChild(this, true);
 		CustomVar.gameLayer.addChild(CustomVar.gameEndLayer, Global.ZORDER.Z_SUB.ordinal());

@@ -118,7 +118,7 @@ public class GameTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
 		assertEquals(Uri.fromFile(png), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertEquals(CustomVar.GAME_LNIK, send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(CustomVar.GAME_LINK, send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
