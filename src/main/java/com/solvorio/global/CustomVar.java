@@ -147,8 +147,7 @@ public class CustomVar {
 	{	
     	// Reading needs the director's activity to be set. It returns 0 when no best score has
     	// been stored yet.
-    	int mode = Activity.MODE_PRIVATE;
-    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, mode);
+    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, Activity.MODE_PRIVATE);
 		   
 		return _sharedPref.getInt(KEY_MAX_SCORE, 0);
 	}
@@ -191,16 +190,14 @@ public class CustomVar {
 	
 	public static int getTotalScore()
 	{	
-    	int mode = Activity.MODE_PRIVATE;
-    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, mode);
+    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, Activity.MODE_PRIVATE);
 		   
 		return _sharedPref.getInt(KEY_TOTAL_SCORE, 0);
 	}
 	
 	public static void addTotalScore(int nScore)
 	{	
-    	int mode = Activity.MODE_PRIVATE;
-    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, mode);
+    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(PREFS, Activity.MODE_PRIVATE);
 
     	// This is a read, add and write of the running total. commit writes to disk before
     	// returning.
