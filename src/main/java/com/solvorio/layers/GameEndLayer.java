@@ -77,8 +77,7 @@ public class GameEndLayer extends CCLayer {
 	
 	// stores a new best score, adds this round to the total and returns the best score
 	int treateScore()	{
-    	int mode = Activity.MODE_PRIVATE;
-    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(CustomVar.PREFS, mode);
+    	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences(CustomVar.PREFS, Activity.MODE_PRIVATE);
 
     	int nCurMax = _sharedPref.getInt(CustomVar.KEY_MAX_SCORE, 0);
     	
@@ -117,7 +116,6 @@ public class GameEndLayer extends CCLayer {
 
 		int width = Global.G_SWIDTH;
 		int height = Global.G_SHEIGHT;
-		CCDirector.sharedDirector();
 		// The whole screen is captured from the origin into the root of external storage. That
 		// same relative path is then handed to the share call once the file is written.
 		if (SavePNG(0, 0, width, height, "/scores.png", CCDirector.gl))
@@ -136,7 +134,7 @@ public class GameEndLayer extends CCLayer {
 		
 		gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
 		
-		for (int i=0, k=0; i<h; i++, k++) { 
+		for (int i=0; i<h; i++) { 
 			for (int j=0; j<w; j++) {
 				int pix=b[i*w+j];
 				// Bytes 0 and 2 of each pixel are exchanged while alpha and green stay put. For
@@ -144,9 +142,9 @@ public class GameEndLayer extends CCLayer {
 				int pb=(pix>>16)&0xff;
 				int pr=(pix<<16)&0x00ff0000;
 				int pix1=(pix&0xff00ff00) | pr | pb;
-				// Source row i goes to row h-1-i, since k always equals i. This turns the
+				// Source row i goes to row h-1-i. This turns the
 				// bottom-up rows into top-down order.
-				bt[(h-k-1)*w+j]=pix1;
+				bt[(h-i-1)*w+j]=pix1;
 			} 
 		} 
 		Bitmap sb=Bitmap.createBitmap(bt, w, h, Bitmap.Config.ARGB_8888);
@@ -161,10 +159,7 @@ public class GameEndLayer extends CCLayer {
 	    FileOutputStream fos;
 
 		try {
-			fos = new FileOutputStream(
-			new StringBuilder().append(
-			Environment.getExternalStorageDirectory().toString()).append(
-			name).toString());
+			fos = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + name);
 			// PNG is lossless, so the quality value of 100 has no effect.
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			
